@@ -35,7 +35,8 @@ public class TelbeNoTest {
 	}
 
 	private static class_332 frame(float yaw, String... players) {
-		return Main.frame(Main.setUp(yaw, players));
+		Main.setUp(yaw, players);
+		return Main.frame();
 	}
 
 	/** The texts drawn in this colour, in order. */
@@ -63,7 +64,7 @@ public class TelbeNoTest {
 			Main.press(75);
 		Main.tick(client);
 		assertEquals(2.0f, TelbeNoClient.getCurrentScale(), 0);
-		assertEquals("fill 20,20 300,44 #AA000000", Main.frame(client).lines.get(0));
+		assertEquals("fill 20,20 300,44 #AA000000", Main.frame().lines.get(0));
 
 		Main.press(75);
 		Main.tick(client);
@@ -83,11 +84,11 @@ public class TelbeNoTest {
 	public void drawsNothingWhileHudHiddenOrWithoutWorld() {
 		class_310 client = Main.setUp(0, "Ann,0,0,10");
 		client.field_1690.field_1842 = true;
-		assertEquals(List.of(), Main.frame(client).lines);
+		assertEquals(List.of(), Main.frame().lines);
 
 		client = Main.setUp(0, "Ann,0,0,10");
 		client.field_1687 = null;
-		assertEquals(List.of(), Main.frame(client).lines);
+		assertEquals(List.of(), Main.frame().lines);
 	}
 
 	@Test

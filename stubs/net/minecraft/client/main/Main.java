@@ -31,7 +31,7 @@ public class Main {
 		for (int i = Integer.parseInt(args[0]); i > 0; i--)
 			press(75);
 		tick(client);
-		frame(client).lines.forEach(System.out::println);
+		frame().lines.forEach(System.out::println);
 	}
 
 	/** Calls each main, then each client entrypoint, as the loader does; returns the mod's English names. */
@@ -80,7 +80,7 @@ public class Main {
 		ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
 	}
 
-	public static class_332 frame(class_310 client) {
+	public static class_332 frame() {
 		class_332 context = new class_332();
 		HudRenderCallback.EVENT.listeners.forEach(listener -> listener.onHudRender(context, 1.0f));
 		return context;
