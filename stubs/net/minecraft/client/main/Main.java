@@ -22,6 +22,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_742;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Main {
 	public static void main(String[] args) throws Exception {
 		Map<String, String> lang = load();
@@ -29,7 +31,7 @@ public class Main {
 			System.out.println("Key " + key.code + ": " + lang.get(key.name) + " (" + lang.get(key.category) + ")");
 		class_310 client = setUp(Float.parseFloat(args[1]), Arrays.copyOfRange(args, 2, args.length));
 		for (int i = Integer.parseInt(args[0]); i > 0; i--)
-			press(75);
+			press(GLFW.GLFW_KEY_K);
 		tick(client);
 		frame().lines.forEach(System.out::println);
 	}
